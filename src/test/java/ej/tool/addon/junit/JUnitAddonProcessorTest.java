@@ -68,6 +68,23 @@ public class JUnitAddonProcessorTest {
 		assertEquals(new HashSet<>(Arrays.asList(unparsable, untokenizable)), files);
 	}
 
+	/**
+	 * An annotation whose parser class exists but cannot be created gives an error marker at its method.
+	 */
+	@Test
+	public void annotationWhoseParserCannotBeCreatedGivesAnErrorMarker() throws IOException {
+		File file = write("src/test/java/Odd.java", "public class Odd {\n\n\t@JUnitAnnotation\n\tpublic void odd() {\n\t}\n}\n");
+
+		List<Marker> markers = execute();
+
+		assertEquals(1, markers.size());
+		Marker marker = markers.get(0);
+		assertEquals("Problem processing this annotation", marker.getMessage());
+		assertEquals(MarkerLevel.Error, marker.getLevel());
+		assertEquals(file, marker.getFile());
+		assertEquals(3, marker.getLine());
+	}
+
 	private File write(String path, String content) throws IOException {
 		File file = new File(this.project.getRoot(), path);
 		FileUtils.write(file, content, StandardCharsets.UTF_8);

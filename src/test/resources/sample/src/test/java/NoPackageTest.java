@@ -1,0 +1,8 @@
+import org.junit.Test;
+
+public class NoPackageTest {
+
+	@Test
+	public void works() {
+	}
+}
