@@ -8,12 +8,14 @@ package ej.tool.addon;
  */
 public enum FolderKind {
 	/** The Java sources of the tests. */
-	TestJava("src/test/java");
+	TestJava("src/test/java", "target/generated-test-sources");
 
 	private final String sourceFolder;
+	private final String generatedFolder;
 
-	FolderKind(String sourceFolder) {
+	FolderKind(String sourceFolder, String generatedFolder) {
 		this.sourceFolder = sourceFolder;
+		this.generatedFolder = generatedFolder;
 	}
 
 	/**
@@ -21,5 +23,12 @@ public enum FolderKind {
 	 */
 	public String getSourceFolder() {
 		return this.sourceFolder;
+	}
+
+	/**
+	 * @return the path of the folder where processors generate files of this kind, relative to the project folder.
+	 */
+	public String getGeneratedFolder() {
+		return this.generatedFolder;
 	}
 }
