@@ -41,7 +41,7 @@ public class TestParser extends JUnitAnnotationParser {
 				if ("expected".equals(pair.getName())) {
 					// Turns "Foo.class" into "Foo"; only a trailing ".class" is removed because of
 					// the $ anchor.
-					expected = (pair.getValue().toStringWithoutComments()).replaceAll(CLASS_EXTENSION, EMPTY_STRING);
+					expected = pair.getValue().toStringWithoutComments().replaceAll(CLASS_EXTENSION, EMPTY_STRING);
 					break;
 				}
 			}

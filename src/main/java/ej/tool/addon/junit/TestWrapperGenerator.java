@@ -76,8 +76,7 @@ public class TestWrapperGenerator {
 					this.templateForClass.remove(TESTCLASS_ATTRIBUTE);
 					this.templateForClass.add(TESTCLASS_ATTRIBUTE, testClass);
 
-					String wrapper = this.templateForClass.render();
-					writer.print(wrapper);
+					writer.print(this.templateForClass.render());
 				}
 			}
 		}
@@ -106,8 +105,7 @@ public class TestWrapperGenerator {
 					this.templateForMethod.remove(TESTMETHOD_ATTRIBUTE);
 					this.templateForMethod.add(TESTMETHOD_ATTRIBUTE, testMethod);
 
-					String wrapper = this.templateForMethod.render();
-					writer.print(wrapper);
+					writer.print(this.templateForMethod.render());
 				}
 			}
 		}
